@@ -87,7 +87,8 @@ public final class HeadlessGame {
 
     /** Creates the game at the given screen size, as the backend does at start. */
     public static MainGame start(int screenWidth, int screenHeight) {
-        resize(null, screenWidth, screenHeight);
+        width = screenWidth;
+        height = screenHeight;
         played.clear();
         MainGame game = new MainGame();
         game.create();
@@ -97,7 +98,7 @@ public final class HeadlessGame {
     public static void resize(MainGame game, int screenWidth, int screenHeight) {
         width = screenWidth;
         height = screenHeight;
-        if (game != null) game.resize(width, height);
+        game.resize(width, height);
     }
 
     /** Renders the current screen until the game screen shows, and one frame of it. */
