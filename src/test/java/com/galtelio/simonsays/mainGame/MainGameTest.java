@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.galtelio.simonsays.mainGame.screens.gameScreen.GameScreen;
 import com.galtelio.simonsays.mainGame.screens.gameScreen.stages.simonSaysStage.SimonStage;
 import com.galtelio.simonsays.mainGame.screens.gameScreen.stages.simonSaysStage.layouts.displayLayout.entities.Command;
@@ -27,6 +28,17 @@ public class MainGameTest {
 
         HeadlessGame.renderUntil(game, () -> loading.loadingStage.getProgressBar().getProgress() > 0);
         assertTrue(game.getAssetManager().isFinished());
+
+        // The frame that fills the bar disposes the stage, whose batch may not begin again then:
+        // begin() would set renderCalls back to 0.
+        SpriteBatch batch = (SpriteBatch) loading.loadingStage.getBatch();
+        int drawn = 0;
+        for (int frame = 0; frame < 100 && game.getScreen() == loading; frame++) {
+            drawn = batch.renderCalls;
+            loading.render(0.05f);
+        }
+        assertTrue(drawn > 0);
+        assertEquals(drawn, batch.renderCalls);
 
         GameScreen gameScreen = HeadlessGame.toGameScreen(game);
         assertSame(gameScreen, game.getScreen());

@@ -29,7 +29,10 @@ public class LoadingScreen extends BasicScreen {
         Gdx.gl.glClearColor(39f / colorScale, 18f / colorScale, 48f / colorScale, 1f);
         Gdx.gl.glClear(GL30.GL_COLOR_BUFFER_BIT | GL30.GL_DEPTH_BUFFER_BIT);
         loadingStage.act(delta);
-        loadingStage.draw();
+        // Once the bar is full, act has disposed this stage and shown the game screen.
+        if (getMainGame().getScreen() == this) {
+            loadingStage.draw();
+        }
     }
 
     @Override

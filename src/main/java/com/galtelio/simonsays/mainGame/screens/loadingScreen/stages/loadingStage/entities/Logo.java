@@ -35,7 +35,9 @@ public class Logo extends Actor implements Disposable {
         freeTypeFontParameter.characters = "abcdefghijklmnopqrstuvwxyz";
 
         //Generating font
+        bitmapFont.dispose();
         bitmapFont = freeTypeFontGenerator.generateFont(freeTypeFontParameter);
+        freeTypeFontGenerator.dispose();
 
         //Set label style
         Label.LabelStyle style = new Label.LabelStyle(bitmapFont, Color.WHITE);

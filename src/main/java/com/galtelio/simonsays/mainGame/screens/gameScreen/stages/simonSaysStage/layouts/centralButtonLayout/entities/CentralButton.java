@@ -43,7 +43,7 @@ public class CentralButton extends Actor implements Disposable{
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // only react where the button's pixel has a non-zero alpha
-                int test = pixmap.getHeight() - (int) y;
+                int test = pixmap.getHeight() - 1 - (int) y;
                 // getPixel returns RGBA8888, so the low byte is alpha.
                 if ((pixmap.getPixel( (int) x , test ) & 255) != 0 ) {
                     System.out.println("x: "+x + ",y: "+y);
@@ -53,7 +53,7 @@ public class CentralButton extends Actor implements Disposable{
                     // Disabling also sets alpha to 0 through the override below. No touches reach
                     // the button until it is enabled again.
                     setTouchable(Touchable.disabled);
-                    addAction(Actions.fadeOut(0.125f) );
+                    addAction(Actions.delay(0.125f, Actions.fadeOut(0.125f)));
                 }
                 // Returns true even on transparent pixels, so the touch is claimed either way.
                 return true;
@@ -147,7 +147,9 @@ public class CentralButton extends Actor implements Disposable{
         // The texture data must be prepared before its pixmap can be consumed.
         if (!data.isPrepared()) data.prepare();
         pixmap = new Pixmap(textureRegion.getRegionWidth(), textureRegion.getRegionHeight(), data.getFormat());
-        pixmap.drawPixmap(data.consumePixmap(), 0, 0, textureRegion.getRegionX(), textureRegion.getRegionY()
+        Pixmap texturePixmap = data.consumePixmap();
+        pixmap.drawPixmap(texturePixmap, 0, 0, textureRegion.getRegionX(), textureRegion.getRegionY()
                 , textureRegion.getRegionWidth(), textureRegion.getRegionHeight());
+        if (data.disposePixmap()) texturePixmap.dispose();
     }
 }

@@ -41,6 +41,7 @@ public class Command extends Actor implements Disposable {
         fontParameter.size = 40;
         // Glyphs outside this set, such as uppercase letters, are not generated.
         fontParameter.characters = "0123456789abcdefghijklmnopqrstuvwxyzóú:";
+        bitmapFontHdpi.dispose();
         bitmapFontHdpi = fontGenerator.generateFont(fontParameter);
         // The generator is freed as soon as the font is made. The generated font stays usable.
         fontGenerator.dispose();
@@ -51,6 +52,7 @@ public class Command extends Actor implements Disposable {
         fontParameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
         fontParameter.size = 60;
         fontParameter.characters = "0123456789abcdefghijklmnopqrstuvwxyzóú:";
+        bitmapFontXhdpi.dispose();
         bitmapFontXhdpi = fontGenerator.generateFont(fontParameter);
         fontGenerator.dispose();
 

@@ -63,8 +63,8 @@ public class SimonButton extends Actor implements Disposable {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Pixmap rows count from the top, but actor-local y counts from the bottom. For
-                // example, with a height of 200, y = 10 reads row 190.
-                int invertedY = pixmap.getHeight() - (int)y;
+                // example, with a height of 200, y = 10 reads row 189.
+                int invertedY = pixmap.getHeight() - 1 - (int)y;
                 // getPixel returns RGBA8888, so the low byte is alpha. Taps on fully transparent
                 // pixels are declined, and declining also means no touchUp arrives for them.
                 if((pixmap.getPixel((int)x, invertedY) & 0xFF) == 0) {
@@ -349,8 +349,12 @@ public class SimonButton extends Actor implements Disposable {
 
         pixmap = new Pixmap(region.getRegionWidth(), region.getRegionHeight(),
                 textureData.getFormat());
-        pixmap.drawPixmap(textureData.consumePixmap(), 0, 0, region.getRegionX(),
+        Pixmap texturePixmap = textureData.consumePixmap();
+        pixmap.drawPixmap(texturePixmap, 0, 0, region.getRegionX(),
                 region.getRegionY(), region.getRegionWidth(), region.getRegionHeight());
+        if (textureData.disposePixmap()) {
+            texturePixmap.dispose();
+        }
     }
 
     public ColorFlag getColorFlag() {
