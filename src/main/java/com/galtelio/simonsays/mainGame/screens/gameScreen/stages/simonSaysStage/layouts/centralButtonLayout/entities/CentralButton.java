@@ -43,9 +43,9 @@ public class CentralButton extends Actor implements Disposable{
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // only react where the button's pixel has a non-zero alpha
-                int test = pixmap.getHeight() - 1 - (int) y;
+                int invertedY = pixmap.getHeight() - 1 - (int) y;
                 // getPixel returns RGBA8888, so the low byte is alpha.
-                if ((pixmap.getPixel( (int) x , test ) & 255) != 0 ) {
+                if ((pixmap.getPixel( (int) x , invertedY ) & 255) != 0 ) {
                     System.out.println("x: "+x + ",y: "+y);
 
                     addAction( Actions.fadeIn(0.125f) );
