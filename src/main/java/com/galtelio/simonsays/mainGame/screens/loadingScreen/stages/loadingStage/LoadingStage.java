@@ -3,6 +3,7 @@ package com.galtelio.simonsays.mainGame.screens.loadingScreen.stages.loadingStag
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.viewport.ScalingViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
@@ -38,10 +39,9 @@ public class LoadingStage extends Stage {
 
         this.addActor(table);
 
-        // Alignment value 1 is Align.center.
-        table.add(logo).align(1).row();
+        table.add(logo).align(Align.center).row();
 
-        table.add(progressBar).align(1).padTop(16);
+        table.add(progressBar).align(Align.center).padTop(16);
 
         this.addActor(table);
     }
