@@ -59,7 +59,7 @@ public class Command extends Actor implements Disposable {
 
         // The constructor's resize call below replaces this style with a WHITE one, so BLUE is
         // never shown.
-        label = new Label(text, new Label.LabelStyle(bitmapFontHdpi, com.badlogic.gdx.graphics.Color.BLUE));
+        label = new Label(text, new Label.LabelStyle(bitmapFontHdpi, Color.BLUE));
 
         // Sizes the actor to the label's preferred size before any table lays it out. The parent
         // stage must already have its size.
@@ -118,7 +118,7 @@ public class Command extends Actor implements Disposable {
      * x/y and takes the label's preferred size.
      */
     public void resize(int width, int height) {
-        label.setStyle(new Label.LabelStyle(bitmapFontHdpi, com.badlogic.gdx.graphics.Color.WHITE));
+        label.setStyle(new Label.LabelStyle(bitmapFontHdpi, Color.WHITE));
         label.getPrefWidth();
         label.getPrefHeight();
         setBounds(getX(), getY(), label.getPrefWidth(), label.getPrefHeight());
@@ -127,7 +127,7 @@ public class Command extends Actor implements Disposable {
 
 
         if (Math.min(width, height) < 720) return;
-        label.setStyle(new Label.LabelStyle(bitmapFontHdpi, com.badlogic.gdx.graphics.Color.WHITE));
+        label.setStyle(new Label.LabelStyle(bitmapFontHdpi, Color.WHITE));
         label.getPrefWidth();
         label.getPrefHeight();
         setBounds(getX(), getY(), label.getPrefWidth(), label.getPrefHeight());
@@ -135,7 +135,7 @@ public class Command extends Actor implements Disposable {
         label.setBounds(getX(), getY(), label.getPrefWidth(), label.getPrefHeight());
 
         if (Math.min(width, height) < 1000) return;
-        label.setStyle(new Label.LabelStyle(bitmapFontXhdpi, com.badlogic.gdx.graphics.Color.WHITE));
+        label.setStyle(new Label.LabelStyle(bitmapFontXhdpi, Color.WHITE));
         label.getPrefWidth();
         label.getPrefHeight();
         setBounds(getX(), getY(), label.getPrefWidth(), label.getPrefHeight());
